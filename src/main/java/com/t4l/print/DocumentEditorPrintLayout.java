@@ -138,7 +138,7 @@ public class DocumentEditorPrintLayout extends PrintLayout {
           // across, 3 mirrors down, and 1 does both. Other codes leave the cell unflipped. A
           // mirrored cell keeps its place because its origin moves to the far edge and its size
           // turns negative.
-          int flip = flipPattern[((p * numberOfCells) + ptr) % flipPattern.length];
+          int flip = flipPattern[((p * totalCells) + ptr) % flipPattern.length];
           if (flip == 2 ) {  // horizontal flip
             x = x + cw;
             w = -cw;
