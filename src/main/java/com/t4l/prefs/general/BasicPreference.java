@@ -9,23 +9,18 @@ import com.t4l.prefs.options.PreferenceOption;
  */
 public class BasicPreference implements Preference
 {
-  // region DynamicMembers
   private final String name;
   private final PreferenceOption[] options;
   private final PreferenceGroup group;
   private final int priority;
-  // endregion DynamicMembers
 
-  // region Constructors
   public BasicPreference(String name, PreferenceOption[] options, PreferenceGroup group, int priority) {
     this.name = name;
     this.options = options;
     this.group = group;
     this.priority = priority;
   }
-  // endregion Constructors
 
-  // region Interface
   /**
    * Returns the name's key.
    */
@@ -49,5 +44,4 @@ public class BasicPreference implements Preference
    */
   @Override
   public int getPriority() { return priority; }
-  // endregion Interface
 }

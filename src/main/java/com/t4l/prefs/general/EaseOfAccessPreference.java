@@ -11,11 +11,8 @@ import com.t4l.prefs.options.PreferenceOption;
  */
 public class EaseOfAccessPreference extends BasicPreference
 {
-  // region DynamicMembers
   private static final String EASE_OF_ACCESS_PREFERENCE_NAME = "Preference.EaseOfAccess";
-  // endregion DynamicMembers
 
-  // region Constructors
   public EaseOfAccessPreference() {
     // This form offers only the large dialog font option.
     super(EASE_OF_ACCESS_PREFERENCE_NAME, new PreferenceOption[] {new LargeDialogFontOption()}, PreferenceGroup.ACCESSIBILITY_GROUP, Preference.LOW_PRIORITY);
@@ -25,5 +22,4 @@ public class EaseOfAccessPreference extends BasicPreference
     super(EASE_OF_ACCESS_PREFERENCE_NAME, new PreferenceOption[] {new LargeDialogFontOption(), new ContextMenusActiveOption(activeContextualMenuDefault)},
       PreferenceGroup.ACCESSIBILITY_GROUP, Preference.LOW_PRIORITY);
   }
-  // endregion Constructors
 }

@@ -6,18 +6,13 @@ import com.t4l.prefs.PreferenceManager;
  * An option that is on or off, stored in the roaming preferences.
  */
 public class BooleanOption extends PreferenceOption {
-  // region DynamicMembers
   private final boolean defaultValue;
-  // endregion DynamicMembers
 
-  // region Constructors
   public BooleanOption(String key, String labelKey, String tooltipKey, boolean defaultValue) {
     super(key, labelKey, tooltipKey);
     this.defaultValue = defaultValue;
   }
-  // endregion Constructors
 
-  // region Interface
   /**
    * Returns the stored value, or the default when unset.
    */
@@ -31,5 +26,4 @@ public class BooleanOption extends PreferenceOption {
   public void setValue(boolean value) {
     PreferenceManager.roaming.putBoolean(getKey(), value);
   }
-  // endregion Interface
 }

@@ -6,22 +6,16 @@ import com.t4l.prefs.PreferenceManager;
  * Option to de/activate large fonts.
  */
 public class LargeDialogFontOption extends BooleanOption {
-  // region DynamicMembers
-  // Sugar Keys
   public static String LARGE_DIALOG_FONT_PREFERENCE_KEY = "dialog.font.large";
   private static final String LABEL_KEY = "prefsLargerFontSize";
   private static final String TOOLTIP_KEY = "prefsLargerFontSizeTooltip";
   private static final boolean DEFAULT_VALUE = false;
-  // endregion DynamicMembers
 
-  // region Constructors
   public LargeDialogFontOption()
   {
     super(LARGE_DIALOG_FONT_PREFERENCE_KEY, LABEL_KEY, TOOLTIP_KEY, DEFAULT_VALUE);
   }
-  // endregion Constructors
 
-  // region Interface
   /**
    * Convenience method for getting this option.
    */
@@ -31,5 +25,4 @@ public class LargeDialogFontOption extends BooleanOption {
     return PreferenceManager.roaming != null
       && PreferenceManager.roaming.getBoolean(LARGE_DIALOG_FONT_PREFERENCE_KEY, DEFAULT_VALUE);
   }
-  // endregion Interface
 }

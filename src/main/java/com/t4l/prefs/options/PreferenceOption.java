@@ -4,21 +4,16 @@ package com.t4l.prefs.options;
  * One option of a preference page, stored under its key.
  */
 public abstract class PreferenceOption {
-  // region DynamicMembers
   private final String key;
   private final String labelKey;
   private final String tooltipKey;
-  // endregion DynamicMembers
 
-  // region Constructors
   public PreferenceOption(String key, String labelKey, String tooltipKey) {
     this.key = key;
     this.labelKey = labelKey;
     this.tooltipKey = tooltipKey;
   }
-  // endregion Constructors
 
-  // region Interface
   /**
    * Returns the key the option is stored under.
    */
@@ -33,5 +28,4 @@ public abstract class PreferenceOption {
    * Returns the key of the option's tooltip.
    */
   public String getTooltipKey() { return tooltipKey; }
-  // endregion Interface
 }
