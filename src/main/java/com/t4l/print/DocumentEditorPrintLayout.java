@@ -63,11 +63,10 @@ public class DocumentEditorPrintLayout extends PrintLayout {
     int colCount = getColumns();
     int rowCount = getRows();
 
-    // total cells per page and in total
-    final int totalCells = colCount * rowCount;
+    final int cellsPerPage = colCount * rowCount;
     // Rounds up. For example, 10 cells at 2x2 per page gives (10 + 3) / 4 = 3 pages. Zero cells
     // gives an empty layout; zero rows or columns divides by zero.
-    int pageCount = (numberOfCells + totalCells - 1) / totalCells;
+    int pageCount = (numberOfCells + cellsPerPage - 1) / cellsPerPage;
 
     Rectangle2D[][] layout = new Rectangle2D[pageCount][];
 
@@ -102,15 +101,15 @@ public class DocumentEditorPrintLayout extends PrintLayout {
     // they are unequal.
     double y0 = pageFormat.getHeight()*0.5 - (cellHeight*rowCount + innerPadding *(rowCount-1)) * 0.5;
 
-    int numberOfCells_LS = 0;
+    int cellsLaidOut = 0;
     // For each page...
-    for(int p = 0; p < pageCount && numberOfCells_LS < numberOfCells; p++) {
+    for(int p = 0; p < pageCount && cellsLaidOut < numberOfCells; p++) {
 
       // The last page holds only the remainder. For example, 10 cells at 4 per page leaves min(10
       // - 8, 4) = 2 cells on page 3.
-      int cel = Math.min(numberOfCells - p*totalCells, totalCells); // cells on this page
+      int cellsOnPage = Math.min(numberOfCells - p*cellsPerPage, cellsPerPage);
 
-      Rectangle2D[] cells = new Rectangle2D[cel];
+      Rectangle2D[] cells = new Rectangle2D[cellsOnPage];
       layout[p] = cells;
 
       // Set the rectangular dimensions within the page for each cell using padding
@@ -122,39 +121,37 @@ public class DocumentEditorPrintLayout extends PrintLayout {
           int ptr = r * colCount + c;
           // This stops the current row once the page's cell count is reached, so later slots stay
           // unfilled.
-          if(ptr >= cel)
+          if(ptr >= cellsOnPage)
             break;
 
-          double cw = cellWidth;
-          double ch = cellHeight;
           double x, y, w, h;
 
           x = x0 + c * cellWidth + c * innerPadding;
           y = y0 + r * cellHeight + r * innerPadding;
-          h = ch;
-          w = cw;
+          h = cellHeight;
+          w = cellWidth;
 
           // The flip pattern repeats through the modulo, so it must not be empty. Code 2 mirrors
           // across, 3 mirrors down, and 1 does both. Other codes leave the cell unflipped. A
           // mirrored cell keeps its place because its origin moves to the far edge and its size
           // turns negative.
-          int flip = flipPattern[((p * totalCells) + ptr) % flipPattern.length];
+          int flip = flipPattern[((p * cellsPerPage) + ptr) % flipPattern.length];
           if (flip == 2 ) {  // horizontal flip
-            x = x + cw;
-            w = -cw;
+            x = x + cellWidth;
+            w = -cellWidth;
           } else if (flip == 3) {
-            y = y + ch;
-            h = -ch;
+            y = y + cellHeight;
+            h = -cellHeight;
           } else if(flip == 1) {
-            x = x + cw;
-            y = y + ch;
-            w = -cw;
-            h = -ch;
+            x = x + cellWidth;
+            y = y + cellHeight;
+            w = -cellWidth;
+            h = -cellHeight;
           }
 
           // Finish setting the rectangle and adding to the layout.
           cells[ptr] = new Rectangle2D.Double(x, y, w, h);
-          numberOfCells_LS ++;
+          cellsLaidOut ++;
         }
       }
 
