@@ -130,8 +130,7 @@ public class MacSandboxFileChooser extends AbstractIFileChooser {
     
     // -------------------- Show Dialog -------------------------
 
-    String chosenFileStrings[] = null;
-    chosenFileStrings =
+    String chosenFileStrings[] =
       showDialog(showOpenDialog, title, approveButtonText,
             allowDirectories, allowFiles, allowMultipleSelection,
             promptName, initialDirectoryString, suffixes);
